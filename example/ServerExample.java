@@ -28,7 +28,7 @@ public class ServerExample {
             Block block = new Block(blocks[x], world, new Location(x, 63, 0));
             BlockBreakEvent event = new BlockBreakEvent(block, player);
             server.getPluginManager().callEvent(event);
-            // As a server does, the block's own drops fall only where the event still allows it.
+            // A server drops the block's own drops only where the event allows it.
             if (event.isDropItems()) for (ItemStack drop : block.getDrops(null)) world.dropItemNaturally(block.getLocation(), drop);
             print("Broke " + blocks[x] + " at " + x + " 63 0", world);
         }
@@ -42,7 +42,7 @@ public class ServerExample {
         System.out.println("Disabled " + plugin.getClass().getSimpleName());
     }
 
-    /** Prints each material that fell since the last event, with its count and where it fell. */
+    /** Prints and clears what fell since the last event. */
     private static void print(String event, World world) {
         Map<String, Integer> fell = new TreeMap<>();
         for (Map.Entry<ItemStack, Location> drop : world.getDropped()) {
