@@ -22,6 +22,9 @@ public class Listeners implements Listener {
      */
     @EventHandler
     public void onBlockBreakEvent(BlockBreakEvent event) {
+        // A cancelled break leaves its block, so nothing drops.
+        if(event.isCancelled()) return;
+
         // Drops are worked out for the held tool and copied before vanilla drops are switched off.
         List<ItemStack> drops = new ArrayList<>(event.getBlock().getDrops(event.getPlayer().getInventory().getItemInMainHand()));
 

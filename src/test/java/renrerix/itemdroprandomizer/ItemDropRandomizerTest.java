@@ -36,17 +36,18 @@ class ItemDropRandomizerTest {
     void disable() { server.disablePlugin(plugin); }
 
     /** Breaks a block of this type at (3, 64, -7) in a world of its own and returns what fell. */
-    private List<Entry<ItemStack, Location>> breakBlock(Material type) {
+    private List<Entry<ItemStack, Location>> breakBlock(Material type, boolean cancelled) {
         World world = new World();
         BlockBreakEvent event = new BlockBreakEvent(new Block(type, world, new Location(3, 64, -7)), new Player(world, null));
+        event.setCancelled(cancelled);
         server.getPluginManager().callEvent(event);
-        assertFalse(event.isDropItems());
+        assertTrue(cancelled || !event.isDropItems());
         return world.getDropped();
     }
 
     /** The first listed material whose target has an item form: the seed comes from the clock. */
     private Material sourceThatDrops() {
-        for (Material type : ItemDropRandomizer.getMaterials()) if (!breakBlock(type).isEmpty()) return type;
+        for (Material type : ItemDropRandomizer.getMaterials()) if (!breakBlock(type, false).isEmpty()) return type;
         throw new AssertionError("no target has an item form");
     }
 
@@ -73,7 +74,8 @@ class ItemDropRandomizerTest {
     @Test
     void aBrokenBlockDropsItsFixedTargetAtItsCentre() {
         Material source = sourceThatDrops();
-        assertEquals(target(breakBlock(source), 3.5, 64, -6.5), target(breakBlock(source), 3.5, 64, -6.5));
+        assertEquals(target(breakBlock(source, false), 3.5, 64, -6.5), target(breakBlock(source, false), 3.5, 64, -6.5));
+        assertTrue(breakBlock(source, true).isEmpty());
     }
 
     @Test
@@ -83,7 +85,7 @@ class ItemDropRandomizerTest {
         List<ItemStack> drops = new ArrayList<>(Arrays.asList(new ItemStack(source)));
         server.getPluginManager().callEvent(new EntityDeathEvent(new LivingEntity(world, new Location(1, 70, 2)), drops));
         assertTrue(drops.isEmpty());
-        assertEquals(target(breakBlock(source), 3.5, 64, -6.5), target(world.getDropped(), 1, 70, 2));
+        assertEquals(target(breakBlock(source, false), 3.5, 64, -6.5), target(world.getDropped(), 1, 70, 2));
 
         world.getDropped().clear();
         List<ItemStack> kept = new ArrayList<>(Arrays.asList(new ItemStack(Material.DIAMOND)));
@@ -93,15 +95,10 @@ class ItemDropRandomizerTest {
     }
 
     @Test
-    void randomAmountsComeOnlyFromTheTable() {
-        for (int i = 0; i < 1000; i++) assertTrue(AMOUNTS.contains(ItemDropRandomizer.getRandomAmount()));
-    }
-
-    @Test
     void everyListedMaterialBreaksToNothingOrOneTargetInATableCount() {
         // A target with no item form is refused by the world and skipped, so nothing falls.
         for (Material type : ItemDropRandomizer.getMaterials()) {
-            List<Entry<ItemStack, Location>> dropped = breakBlock(type);
+            List<Entry<ItemStack, Location>> dropped = breakBlock(type, false);
             if (!dropped.isEmpty()) target(dropped, 3.5, 64, -6.5);
         }
     }

@@ -8,6 +8,7 @@ public class BlockBreakEvent {
     private final Block block;
     private final Player player;
     private boolean dropItems = true;
+    private boolean cancelled;
 
     public BlockBreakEvent(Block block, Player player) {
         this.block = block;
@@ -22,4 +23,8 @@ public class BlockBreakEvent {
     public boolean isDropItems() { return dropItems; }
 
     public void setDropItems(boolean dropItems) { this.dropItems = dropItems; }
+
+    public boolean isCancelled() { return cancelled; }
+
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }
