@@ -58,7 +58,7 @@ public class Listeners implements Listener {
      * @param event EntityDeathEvent
      */
     @EventHandler
-    public void onBlockBreakEvent(EntityDeathEvent event) {
+    public void onEntityDeathEvent(EntityDeathEvent event) {
         // Player deaths keep their normal drops.
         if(event.getEntity() instanceof Player) return;
 
