@@ -244,8 +244,7 @@ public class ItemDropRandomizer extends JavaPlugin {
         // Material.valueOf throws for any name the server's Material enum lacks, which stops
         // loading partway.
         for(String mat : materials.split("\n")) {
-            Material material = Material.valueOf(mat);
-            ItemDropRandomizer.materials.add(material);
+            ItemDropRandomizer.materials.add(Material.valueOf(mat));
         }
     }
 
